@@ -78,7 +78,7 @@ class HomeGameFragment : OwnerViewBindingFragment<IncludeAppRefreshBinding>() {
         mViewBinding.mSmartRefreshLayout.apply {
             // Category data arrives in one call, so load-more stays disabled for type 0.
             if (mType == 0) setEnableLoadMore(false)
-            setOnLoadMoreListener { mViewModel.homeLegList(mType, true) }
+            setOnLoadMoreListener { mViewModel.homeLegList(mType - 1, true) }
         }
     }
 

@@ -10,7 +10,7 @@ import com.game.box.main.home.HomeGameFragment
 class MainActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, HomeGameFragment.newInstance(intent.getIntExtra("type", 0))).commit()
     }
 }

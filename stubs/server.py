@@ -8,7 +8,7 @@ ART = f"http://localhost:{PORT}/art.png"
 GAMES = [dict(zip("id name type size system_type zhekou biaoqian".split(), g), icon=ART, image=ART) for g in [
     (1, "剑侠", "RPG", "120"), (2, "仙途", "RPG"), (3, "龙城", "RPG", "", "1", "0.1折", ["传奇", "热血"]),
     (4, "消消乐", "休闲", "", "2"), (5, "数独", "益智", "15"), (6, "跑酷", "休闲", "80", "1", "", [])]]
-HOME = {"feilei": [{"name": "角色", "list": GAMES[:3]}, {"name": "休闲", "list": GAMES[3:]}]}
+HOME = {"feilei": [{"name": "角色", "list": GAMES[:3]}, {"name": "休闲", "list": GAMES[3:]}, {"name": "新游", "list": []}]}
 LISTS = {"0": GAMES[:5], "1": GAMES[5:]}
 
 

@@ -43,7 +43,7 @@ class HomeGameFragmentTest {
     @Test
     fun categoryTab() {
         val rv = open(0)
-        idle { rv.screen() == "角色 更多 龙城 传奇 热血 0.1折 剑侠 RPG\t·\t120MB 仙途 RPG 休闲 更多 跑酷  下载 消消乐 休闲\t·\tH5 数独 益智\t·\t15MB " }
+        idle { rv.screen() == "角色 更多 龙城 传奇 热血 0.1折 剑侠 RPG\t·\t120MB 仙途 RPG 休闲 更多 跑酷  下载 消消乐 休闲\t·\tH5 数独 益智\t·\t15MB 新游 更多   下载 " }
         rv.findViewById<View>(R.id.tvFenGameAction)!!.run { performClick(); performClick() }
         assertEquals(listOf(3, null), listOf(startedId, startedId))
     }

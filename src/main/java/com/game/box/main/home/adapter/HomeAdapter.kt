@@ -25,23 +25,23 @@ class HomeAdapter : BaseQuickAdapter<GameFeiLei, com.chad.library.adapter.base.v
     }
 
     override fun convert(holder: BaseViewHolder, item: GameFeiLei) {
-        // The last() calls throw if a category's list is empty, and id!! throws on click when the
-        // id is null.
+        // id!! throws on click when the id is null.
+        val mGame = item.list.lastOrNull()
         holder.setText(R.id.tvFenGameTitle, item.name)
-            .setText(R.id.tvFenGameName, item.list.last().name)
-            .setText(R.id.tvFenGameMsg, item.list.last().biaoqian.getMsg())
+            .setText(R.id.tvFenGameName, mGame?.name)
+            .setText(R.id.tvFenGameMsg, mGame?.biaoqian?.getMsg())
         holder.getView<ImageView>(R.id.ivFenGameImage).apply {
-            doClickAntiShakeListener { toGameDetailsActivity(item.list.last().id!!) }
-            loadRoundImage(item.list.last().image ?: "", ConvertUtils.dp2px(5f))
+            doClickAntiShakeListener { mGame?.let { toGameDetailsActivity(it.id!!) } }
+            loadRoundImage(mGame?.image ?: "", ConvertUtils.dp2px(5f))
         }
         holder.getView<ImageView>(R.id.ivFenGameIcon).apply {
-            doClickAntiShakeListener { toGameDetailsActivity(item.list.last().id!!) }
-            loadRoundImage(item.list.last().icon ?: "", ConvertUtils.dp2px(5f))
+            doClickAntiShakeListener { mGame?.let { toGameDetailsActivity(it.id!!) } }
+            loadRoundImage(mGame?.icon ?: "", ConvertUtils.dp2px(5f))
         }
         holder.getView<TextView>(R.id.tvFenGameAction).apply {
             // The discount text wins when non-empty; otherwise the button reads "下载".
-            text = item.list.last().zhekou.takeIf { it.isNullOrEmpty().not() } ?: "下载"
-            doClickAntiShakeListener { toGameDetailsActivity(item.list.last().id!!) }
+            text = mGame?.zhekou.takeIf { it.isNullOrEmpty().not() } ?: "下载"
+            doClickAntiShakeListener { mGame?.let { toGameDetailsActivity(it.id!!) } }
         }
         holder.getView<RecyclerView>(R.id.rvFenGameBody).apply {
             layoutManager = GridLayoutManager(context, 2)

@@ -17,7 +17,7 @@ import com.game.box.main.toGameDetailsActivity
 /**
  * Each category row features its last game and shows the rest in a nested two-column grid.
  */
-class HomeAdapter : BaseQuickAdapter<GameFeiLei, com.chad.library.adapter.base.viewholder.BaseViewHolder>(R.layout.view_home_3) {
+class HomeAdapter : BaseQuickAdapter<GameFeiLei, BaseViewHolder>(R.layout.view_home_3) {
     init {
         // Only registers the view; the click is handled by whoever sets the adapter's child-click
         // listener.

@@ -9,10 +9,10 @@ import com.game.base.image.loadImage
 import com.game.box.R
 import com.game.box.main.toGameDetailsActivity
 
-class HomeListAdapter : BaseQuickAdapter<GameBean, com.chad.library.adapter.base.viewholder.BaseViewHolder>(R.layout.item_game_home_list) {
+class HomeListAdapter : BaseQuickAdapter<GameBean, BaseViewHolder>(R.layout.item_game_home_list) {
     init {
         // Items without an id ignore the click.
-        setOnItemClickListener { adapter, view, position ->
+        setOnItemClickListener { _, _, position ->
             getItem(position).id?.let { id ->
                 toGameDetailsActivity(id)
             }

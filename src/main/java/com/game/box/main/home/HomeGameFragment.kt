@@ -3,6 +3,7 @@ package com.game.box.main.home
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,10 +66,8 @@ class HomeGameFragment : OwnerViewBindingFragment<IncludeAppRefreshBinding>() {
                 layoutManager = LinearLayoutManager(requireContext())
             } else {
                 layoutManager = GridLayoutManager(requireContext(), 3)
-                // -1 is MATCH_PARENT for both width and height.
-                val mLayoutParams = ViewGroup.LayoutParams(-1, -1)
                 setPadding(ConvertUtils.dp2px(15f), 0, ConvertUtils.dp2px(15f), 0)
-                layoutParams = mLayoutParams
+                layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
                 // The divider's column count must match the grid's span count of 3.
                 addItemDecoration(RecycleGridDivider(3))
             }

@@ -12,14 +12,14 @@ abstract class OwnerViewBindingFragment<VB : ViewBinding> : Fragment() {
 
     abstract fun initView()
     abstract fun initData()
-    abstract fun initViewMode()
+    abstract fun initViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflate(inflater, container, false).also { mViewBinding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initView()
-        initViewMode()
+        initViewModel()
         initData()
     }
 

@@ -86,7 +86,7 @@ class HomeGameFragment : OwnerViewBindingFragment<IncludeAppRefreshBinding>() {
         if (mType == 0) mViewModel.homeLegHome() else mViewModel.homeLegList(mType - 1)
     }
 
-    override fun initViewMode() {
+    override fun initViewModel() {
         mViewModel.gameHomeLegLiveData.observe(viewLifecycleOwner) {
             // The refresh indicator is stopped on failure and on success; any other status leaves
             // it running.

@@ -2,6 +2,7 @@ package com.game.base.app
 
 import android.os.SystemClock
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.game.base.http.*
 import com.game.base.owner.OwnerViewBindingFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -16,7 +17,7 @@ fun View.doClickAntiShakeListener(action: (View) -> Unit) {
 
 fun OwnerViewBindingFragment<*>.fraTransitionStatusE(
     httpResponseData: HttpResponseData,
-    baseQuickAdapter: Any,
+    baseQuickAdapter: BaseQuickAdapter<*, *>,
     smartR: RefreshLayout
 ) {
     val page = httpResponseData.data as? HttpResponseDataE
